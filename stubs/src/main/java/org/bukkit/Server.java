@@ -1,0 +1,7 @@
+// Stand-in.
+package org.bukkit;
+import org.bukkit.plugin.PluginManager;
+public interface Server {
+	PluginManager getPluginManager();
+	String getBukkitVersion();
+}

@@ -1,0 +1,24 @@
+// Stand-in.
+package org.bukkit.configuration.file;
+import java.io.*;
+import java.net.URL;
+import java.util.*;
+import java.util.concurrent.Callable;
+import org.yaml.snakeyaml.Yaml;
+public class FileConfiguration {
+	private final Map<String, Object> values = new HashMap<>();
+	public FileConfiguration(File file, URL defaults) {
+		read(defaults::openStream);
+		read(() -> new FileInputStream(file));
+	}
+	private void read(Callable<InputStream> source) {
+		try (InputStream in = source.call()) {
+			values.putAll(new Yaml().<Map<String, Object>>load(in));
+		} catch (FileNotFoundException e) {
+			// No file: nothing set.
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+	public boolean getBoolean(String path) { return Boolean.TRUE.equals(values.get(path)); }
+}

@@ -1,0 +1,5 @@
+// Stand-in.
+package org.bukkit.entity;
+public interface Horse extends AbstractHorse {
+	org.bukkit.inventory.HorseInventory getInventory();
+}
