@@ -1,4 +1,4 @@
-// Stand-in.
+// Stand-in: flat keys, a YAML file's values over the defaults'.
 package org.bukkit.configuration.file;
 import java.io.*;
 import java.net.URL;

@@ -1,4 +1,4 @@
-// Stand-in.
+// Stand-in; the stand-in server calls init as it loads the plug-in.
 package org.bukkit.plugin.java;
 import java.io.*;
 import java.net.URL;
@@ -24,7 +24,9 @@ public abstract class JavaPlugin implements Plugin {
 	}
 	public void onEnable() {}
 	public final void setEnabled(boolean enabled) {
-		if (this.enabled != enabled && (this.enabled = enabled)) {
+		boolean starting = enabled && !this.enabled;
+		this.enabled = enabled;
+		if (starting) {
 			onEnable();
 		}
 	}
