@@ -28,14 +28,18 @@ public class StandInServer implements Server, PluginManager, World, CommandSende
 		try (InputStream in = new URL(base, "plugin.yml").openStream()) {
 			yml = new Yaml().load(in);
 		}
-		((Map<?, ?>) yml.getOrDefault("commands", Collections.emptyMap())).keySet().forEach(name -> commands.put((String) name, new PluginCommand()));
+		((Map<?, ?>) yml.getOrDefault("commands", Collections.emptyMap())).keySet().forEach(command -> commands.put((String) command, new PluginCommand()));
+		String name = (String) yml.get("name");
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
-		plugin.init(this, (String) yml.get("name"), new URL(base, "config.yml"), new File(pluginsFolder, (String) yml.get("name")));
+		plugin.init(this, name, new URL(base, "config.yml"), new File(pluginsFolder, name));
 		plugin.setEnabled(true);
 		return plugin;
 	}
 	public PluginCommand getPluginCommand(String name) { return commands.get(name); }
-	public void dispatchCommand(CommandSender sender, String name) { commands.get(name).executor.onCommand(sender, commands.get(name), name, new String[0]); }
+	public void dispatchCommand(CommandSender sender, String name) {
+		PluginCommand command = commands.get(name);
+		command.executor.onCommand(sender, command, name, new String[0]);
+	}
 	public String getBukkitVersion() { return version; }
 	public PluginManager getPluginManager() { return this; }
 	public void registerEvents(Listener listener, Plugin plugin) { listeners.put(listener, plugin); }

@@ -56,6 +56,7 @@ public class HorseTpWithMeTest {
 		assertTrue(new File(folder.getRoot(), "HorseTpWithMe/config.yml").isFile());
 		start("1.10.2-R0.1-SNAPSHOT");
 		handler.flush();
+		Logger.getLogger("HorseTpWithMe").removeHandler(handler);
 		assertTrue(log.toString().matches("(?s).*NEW.*OLD.*"));
 		assertTrue(ride(horse(true, true)));
 		assertFalse(ride(horse(true, false)));

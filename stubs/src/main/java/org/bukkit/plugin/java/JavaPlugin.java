@@ -42,11 +42,12 @@ public abstract class JavaPlugin implements Plugin {
 		return config;
 	}
 	public void saveDefaultConfig() {
+		if (configFile.exists()) {
+			return;
+		}
+		configFile.getParentFile().mkdirs();
 		try (InputStream in = defaultConfig.openStream()) {
-			configFile.getParentFile().mkdirs();
-			if (!configFile.exists()) {
-				Files.copy(in, configFile.toPath());
-			}
+			Files.copy(in, configFile.toPath());
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
