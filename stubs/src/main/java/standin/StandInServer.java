@@ -1,8 +1,9 @@
-// Stand-in for a Minecraft server, its one world and its console, not real ones: loads plug-ins, runs their events and commands.
+// Stand-in for a 1.13 Minecraft server, its world, console and Vault (an in-memory economy): loads plug-ins, runs their events and commands.
 package standin;
 import java.io.*;
 import java.lang.reflect.Method;
-import java.net.URL;
+import java.net.*;
+import net.milkbowl.vault.economy.*;
 import java.util.*;
 import org.bukkit.*;
 import org.bukkit.command.*;
@@ -11,27 +12,31 @@ import org.bukkit.event.*;
 import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
-public class StandInServer implements Server, PluginManager, World, CommandSender {
+public class StandInServer implements Server, PluginManager, ServicesManager, World, CommandSender, Plugin, Economy {
+	public final Map<OfflinePlayer, Double> balances = new HashMap<>();
 	public final List<String> messages = new ArrayList<>();
 	public final List<Entity> entities = new ArrayList<>();
-	private final String version;
 	private final File pluginsFolder;
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final Map<Listener, Plugin> listeners = new LinkedHashMap<>();
-	public StandInServer(String version, File pluginsFolder) {
-		this.version = version;
+	private final Map<String, Plugin> plugins = new HashMap<>(Collections.singletonMap("Vault", this));
+	private ClassLoader loader = getClass().getClassLoader();
+	public StandInServer(File pluginsFolder) {
 		this.pluginsFolder = pluginsFolder;
 	}
-	/** Loads the plug-in in a class folder on the class path through its plugin.yml, and enables it. */
-	public JavaPlugin start(URL base) throws Exception {
+	// Loads a plug-in jar or folder through its plugin.yml, seeing the classes of those before it, and enables it.
+	public JavaPlugin start(URL url) throws Exception {
+		URLClassLoader loader = new URLClassLoader(new URL[] {url}, this.loader);
+		this.loader = loader;
 		Map<String, Object> yml;
-		try (InputStream in = new URL(base, "plugin.yml").openStream()) {
+		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
 			yml = new Yaml().load(in);
 		}
 		((Map<?, ?>) yml.getOrDefault("commands", Collections.emptyMap())).keySet().forEach(command -> commands.put((String) command, new PluginCommand()));
 		String name = (String) yml.get("name");
-		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).newInstance();
-		plugin.init(this, name, new URL(base, "config.yml"), new File(pluginsFolder, name));
+		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).newInstance();
+		plugin.init(this, name, loader.findResource("config.yml"), new File(pluginsFolder, name));
+		plugins.put(name, plugin);
 		plugin.setEnabled(true);
 		return plugin;
 	}
@@ -40,10 +45,16 @@ public class StandInServer implements Server, PluginManager, World, CommandSende
 		PluginCommand command = commands.get(name);
 		command.executor.onCommand(sender, command, name, new String[0]);
 	}
-	public String getBukkitVersion() { return version; }
+	public String getBukkitVersion() { return "1.13.2-R0.1-SNAPSHOT"; }
 	public PluginManager getPluginManager() { return this; }
+	public ServicesManager getServicesManager() { return this; }
+	public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+		return service.isInstance(this) ? new RegisteredServiceProvider<>(service.cast(this)) : null;
+	}
+	public Plugin getPlugin(String name) { return plugins.get(name); }
+	public void disablePlugin(Plugin plugin) { ((JavaPlugin) plugin).setEnabled(false); }
 	public void registerEvents(Listener listener, Plugin plugin) { listeners.put(listener, plugin); }
-	/** Runs enabled plug-ins' handlers from LOWEST to MONITOR; those that ignore cancelled events skip them. */
+	// Runs enabled plug-ins' handlers from LOWEST to MONITOR; those that ignore cancelled events skip them.
 	public void callEvent(Event event) {
 		for (EventPriority priority : EventPriority.values()) {
 			listeners.forEach((listener, plugin) -> {
@@ -69,4 +80,33 @@ public class StandInServer implements Server, PluginManager, World, CommandSende
 	}
 	public void sendMessage(String message) { messages.add(message); }
 	public boolean hasPermission(String name) { return true; }
+	public boolean isEnabled() { return true; }
+	public EconomyResponse withdrawPlayer(OfflinePlayer player, double amount) {
+		double balance = balances.getOrDefault(player, 0.0);
+		if (amount > balance) {
+			return new EconomyResponse(0, balance, "Insufficient funds");
+		}
+		balances.put(player, balance - amount);
+		return new EconomyResponse(amount, balance - amount, null);
+	}
+	public String format(double amount) { return String.format("%.2f", amount); }
+	// The player rides the vehicle away: did the player arrive, did the vehicle come along, ridden?
+	public String ride(StandInEntity.PlayerImpl player, Entity vehicle) {
+		Location away = new Location(this, 500, 64, 500);
+		vehicle.addPassenger(player);
+		player.teleport(away);
+		return (player.getLocation() == away ? "arrived, " : "stayed, ") + vehicle.getType() + (vehicle.getLocation() == away && player.getVehicle() == vehicle ? " along" : " left behind");
+	}
+	// The start: loads the jars named, then a player with 100 spawns a horse and rides it away.
+	public static void main(String[] jars) throws Exception {
+		StandInServer server = new StandInServer(new File("plugins"));
+		for (String jar : jars) {
+			server.start(new File(jar).toURI().toURL());
+		}
+		StandInEntity.PlayerImpl player = new StandInEntity.PlayerImpl(server, new Location(server, 0, 64, 0));
+		server.balances.put(player, 100.0);
+		player.permissions.add("horsetpwithme.vehiclespawn");
+		server.dispatchCommand(player, "vehiclespawn");
+		System.out.println(server.ride(player, server.entities.get(0)) + ", balance " + server.balances.get(player) + ", messages " + player.messages);
+	}
 }

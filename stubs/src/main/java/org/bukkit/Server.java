@@ -3,5 +3,6 @@ package org.bukkit;
 import org.bukkit.plugin.PluginManager;
 public interface Server {
 	PluginManager getPluginManager();
+	org.bukkit.plugin.ServicesManager getServicesManager();
 	String getBukkitVersion();
 }

@@ -7,9 +7,7 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.HandlerList;
 
-/**
- * Fired before a rider's animal is taken along; cancelled, the animal stays.
- */
+// Fired before a rider's animal is taken along; cancelled, the animal stays.
 public class AnimalTeleportEvent extends Event implements Cancellable {
 	private static final HandlerList HANDLERS = new HandlerList();
 	private final Player rider;

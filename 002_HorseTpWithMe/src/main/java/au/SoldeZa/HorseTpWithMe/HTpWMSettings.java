@@ -1,8 +1,6 @@
 package au.SoldeZa.HorseTpWithMe;
 
-/**
- * Read from the config on each call, so a reload applies at once.
- */
+// Read from the config on each call, so a reload applies at once.
 public class HTpWMSettings {
 	private final HorseTpWithMeMain plugin;
 	

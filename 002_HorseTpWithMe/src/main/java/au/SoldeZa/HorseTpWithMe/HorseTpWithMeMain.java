@@ -13,9 +13,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerTeleportEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 
-/**
- * A player who teleports on an animal that the horse system allows takes it along, seated.
- */
+// A player who teleports on an animal that the horse system allows takes it along, seated.
 public class HorseTpWithMeMain extends JavaPlugin implements Listener {
 	public static HorseTpWithMeMain instance;
 	private HTpWMSettings settings;

@@ -1,5 +1,3 @@
 // Stand-in.
 package org.bukkit.entity;
-public interface Horse extends AbstractHorse {
-	org.bukkit.inventory.HorseInventory getInventory();
-}
+public interface Horse extends AbstractHorse {}

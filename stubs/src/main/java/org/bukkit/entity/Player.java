@@ -1,3 +1,3 @@
 // Stand-in.
 package org.bukkit.entity;
-public interface Player extends Entity, org.bukkit.command.CommandSender {}
+public interface Player extends Entity, org.bukkit.command.CommandSender, org.bukkit.OfflinePlayer {}

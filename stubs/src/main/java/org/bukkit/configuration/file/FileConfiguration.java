@@ -21,4 +21,8 @@ public class FileConfiguration {
 		}
 	}
 	public boolean getBoolean(String path) { return Boolean.TRUE.equals(values.get(path)); }
+	public double getDouble(String path) { return ((Number) values.getOrDefault(path, 0)).doubleValue(); }
+	public String getString(String path) { return (String) values.get(path); }
+	public void addDefault(String path, Object value) { values.putIfAbsent(path, value); }
+	public FileConfigurationOptions options() { return new FileConfigurationOptions(); }
 }

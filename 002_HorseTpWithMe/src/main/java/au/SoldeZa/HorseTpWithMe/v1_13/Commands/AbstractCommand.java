@@ -5,9 +5,7 @@ import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
-/**
- * Runs execute for holders of the permission, and for the console only where allowed.
- */
+// Runs execute for holders of the permission, and for the console only where allowed.
 public abstract class AbstractCommand implements CommandExecutor {
 	private final String name;
 	private final String permission;

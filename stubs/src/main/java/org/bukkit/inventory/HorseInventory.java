@@ -1,3 +1,0 @@
-// Stand-in.
-package org.bukkit.inventory;
-public interface HorseInventory extends AbstractHorseInventory {}
