@@ -3,8 +3,8 @@ package standin;
 import java.io.*;
 import java.lang.reflect.Method;
 import java.net.*;
-import net.milkbowl.vault.economy.*;
 import java.util.*;
+import net.milkbowl.vault.economy.*;
 import org.bukkit.*;
 import org.bukkit.command.*;
 import org.bukkit.entity.*;
@@ -25,7 +25,7 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Wo
 		this.pluginsFolder = pluginsFolder;
 	}
 	// Loads a plug-in jar or folder through its plugin.yml, seeing the classes of those before it, and enables it.
-	public JavaPlugin start(URL url) throws Exception {
+	public void start(URL url) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] {url}, this.loader);
 		this.loader = loader;
 		Map<String, Object> yml;
@@ -38,7 +38,6 @@ public class StandInServer implements Server, PluginManager, ServicesManager, Wo
 		plugin.init(this, name, loader.findResource("config.yml"), new File(pluginsFolder, name));
 		plugins.put(name, plugin);
 		plugin.setEnabled(true);
-		return plugin;
 	}
 	public PluginCommand getPluginCommand(String name) { return commands.get(name); }
 	public void dispatchCommand(CommandSender sender, String name) {
