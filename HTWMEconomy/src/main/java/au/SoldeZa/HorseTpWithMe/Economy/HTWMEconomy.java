@@ -111,13 +111,11 @@ public class HTWMEconomy extends JavaPlugin implements Listener{
             // The text is passed to String.format, so a literal % in Message must be written as
             // %%. The first argument, the withdrawn amount, fills {MONEY}. The balance argument is
             // only used if the message has a second specifier.
-            String messaged = getConfig().getString("Message").replace("{MONEY}", "%s");
-            String message = ChatColor.translateAlternateColorCodes('&', messaged);
+            String message = ChatColor.translateAlternateColorCodes('&', getConfig().getString("Message").replace("{MONEY}", "%s"));
             player.sendMessage(String.format(message, econ.format(r.amount), econ.format(r.balance)));
             return true;
         }else{
-            String messaged = getConfig().getString("FailMessage").replace("{REASON}", "%s");
-            String message = ChatColor.translateAlternateColorCodes('&', messaged);
+            String message = ChatColor.translateAlternateColorCodes('&', getConfig().getString("FailMessage").replace("{REASON}", "%s"));
             // The type name is lowercased and then capitalized, so HORSE becomes "Horse" and
             // SKELETON_HORSE becomes "Skeleton_horse".
             player.sendMessage(String.format(message.replace("{ANIMAL}", capitalize(entity.getType().name().toLowerCase())), r.errorMessage));
