@@ -8,7 +8,7 @@ import org.bukkit.entity.Entity;
 public interface Compat {
 	
 	public boolean isHorse(Entity ent);
-	public boolean isTammed(Entity ent);
+	public boolean isTamed(Entity ent);
 	public boolean hasSaddle(Entity ent);
 	
 }

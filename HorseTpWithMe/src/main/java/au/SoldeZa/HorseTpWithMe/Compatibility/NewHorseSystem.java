@@ -24,7 +24,7 @@ public class NewHorseSystem implements TeleportableEntity {
 		return entity instanceof AbstractHorse;
 	}
 	
-	private boolean isTammed(Entity entity){
+	private boolean isTamed(Entity entity){
 		if (!(entity instanceof AbstractHorse)){
 			return false;
 		}
@@ -65,7 +65,7 @@ public class NewHorseSystem implements TeleportableEntity {
 				// Only tamed horses can teleport.
 				
 				
-				return isTammed(vehicle);
+				return isTamed(vehicle);
 			}
 			
 			// If theyre not a horse, check if its a pig.

@@ -22,7 +22,7 @@ public class OldHorseSystem implements TeleportableEntity {
 		return entity instanceof Horse;
 	}
 	
-	private boolean isTammed(Entity entity){
+	private boolean isTamed(Entity entity){
 		if (!(entity instanceof Horse)){
 			return false;
 		}
@@ -67,7 +67,7 @@ public class OldHorseSystem implements TeleportableEntity {
 					// Only tamed horses can teleport.
 					
 					
-					return isTammed(vehicle);
+					return isTamed(vehicle);
 				}
 				
 				// If theyre not a horse, check if its a pig.
